@@ -1,0 +1,5 @@
+package com.stripe.kmpcore.jackrabbitclient.models
+
+data class KmpCollectInputsParameters(
+    val inputs: List<Input>,
+)
